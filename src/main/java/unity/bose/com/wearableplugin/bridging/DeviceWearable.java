@@ -1,0 +1,4 @@
+package unity.bose.com.wearableplugin.bridging;
+
+public interface DeviceWearable {
+}

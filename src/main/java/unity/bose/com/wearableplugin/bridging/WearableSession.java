@@ -1,0 +1,5 @@
+package unity.bose.com.wearableplugin.bridging;
+
+public interface WearableSession {
+    void close();
+}

@@ -1,0 +1,6 @@
+package unity.bose.com.wearableplugin.internal;
+
+public enum WearableSessionStatus {
+    OPEN,
+    CLOSED
+}
