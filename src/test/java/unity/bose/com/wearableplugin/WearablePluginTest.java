@@ -46,18 +46,23 @@ public class WearablePluginTest {
         plugin.startSearch(100000);
         pass(10);
         plugin.stopSearch();
+        plugin.startSearch(0);
+        pass(0);
         Object[] found = plugin.devices.toArray();
         pass(100);
         assertArrayEquals(found, plugin.devices.toArray());
     }
 
     @Test
-    public void connectAttachesSession() {
+    public void connectThenClose() {
         connect();
         pass(1);
         assertEquals(Connected, plugin.connectionStatus);
-        assertNotNull(plugin.session);
         assertEquals(OPEN, plugin.status);
+        plugin.session.close();
+        assertEquals(Disconnected, plugin.connectionStatus);
+        assertEquals(CLOSED, plugin.status);
+        assertNull(plugin.session);
     }
 
     @Test
@@ -70,16 +75,6 @@ public class WearablePluginTest {
         plugin.connectToDevice(0);
         pass(1);
         assertEquals(Connected, plugin.connectionStatus);
-    }
-
-    @Test
-    public void closeDisconnects() {
-        connect();
-        pass(1);
-        plugin.session.close();
-        assertEquals(Disconnected, plugin.connectionStatus);
-        assertEquals(CLOSED, plugin.status);
-        assertNull(plugin.session);
     }
 
     @Test

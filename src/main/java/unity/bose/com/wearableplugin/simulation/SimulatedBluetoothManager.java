@@ -19,6 +19,7 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
      * Static, so stopScanning on any instance halts the scan loop started by every instance.
      */
     private static boolean cancel;
+    private static int stopCount;
     private DeviceWearable lastDevice;
     private WearableScanListener listener;
 
@@ -29,6 +30,7 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
     public void startScanning(final long timeout, final SensorIntent sensorIntent, final GestureIntent gestureIntent, final WearableScanListener listener) {
 
         this.listener = listener;
+        final int stopCountAtStart = stopCount;
         // Reset so a scan can start again after an earlier stopScanning.
         cancel = false;
 
@@ -39,7 +41,7 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
             @Override
             public void run() {
 
-                if (cancel) return;
+                if (cancel || stopCount != stopCountAtStart) return;
                 update();
                 totalMillis += 1000;
 
@@ -62,6 +64,7 @@ public class SimulatedBluetoothManager implements WearableBluetoothManager {
     @Override
     public void stopScanning() {
         cancel = true;
+        stopCount++;
     }
 
     @Override
